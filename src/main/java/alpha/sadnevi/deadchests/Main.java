@@ -6,17 +6,19 @@ import org.bukkit.World;
 import org.bukkit.block.BlockState;
 import org.bukkit.block.Chest;
 import org.bukkit.entity.Player;
+import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.entity.PlayerDeathEvent;
 import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.plugin.java.JavaPlugin;
 
-public class Main extends JavaPlugin{
-    public void OnEnable(){
+public class Main extends JavaPlugin implements Listener{
+    public void onEnable(){
         Bukkit.getPluginManager().registerEvents((Listener) this, this);
     }
 
+    @EventHandler
     public void OnPlayerDeathEvent(PlayerDeathEvent event){
         if(!(event.getEntity() instanceof Player)){
             return;
@@ -29,7 +31,9 @@ public class Main extends JavaPlugin{
         BlockState bs = p.getLocation().getBlock().getState();
         Chest chest = (Chest) bs;
         for(ItemStack is : inv){// for items in inventory
-            chest.getInventory().addItem(is);
+            if(is != null){
+                chest.getInventory().addItem(is);
+            }
         }
     }
 }
