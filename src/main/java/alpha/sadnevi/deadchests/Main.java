@@ -27,6 +27,9 @@ public class Main extends JavaPlugin implements Listener{
         Inventory inv = p.getInventory();
         World world = p.getWorld();
         world.getBlockAt(p.getLocation()).setType(Material.CHEST);
+        if(world.getBlockAt(p.getLocation()).getType() != Material.CHEST){
+            return;
+        }
         p.sendMessage("[Death Chests]: Your death chest location:" + p.getLocation());
         BlockState bs = p.getLocation().getBlock().getState();
         Chest chest = (Chest) bs;
