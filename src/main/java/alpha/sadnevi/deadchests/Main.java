@@ -15,7 +15,7 @@ import org.bukkit.plugin.java.JavaPlugin;
 
 public class Main extends JavaPlugin implements Listener{
     public void onEnable(){
-        Bukkit.getPluginManager().registerEvents((Listener) this, this);
+        Bukkit.getPluginManager().registerEvents(this, this);
     }
 
     @EventHandler
